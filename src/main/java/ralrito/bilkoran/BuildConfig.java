@@ -1,0 +1,7 @@
+package ralrito.bilkoran;
+
+public final class BuildConfig {
+
+	public static final boolean DEBUG = false;
+
+}
