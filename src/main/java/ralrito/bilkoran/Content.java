@@ -119,6 +119,7 @@ public class Content extends Activity implements View.OnClickListener{
 	      
 		 
 		 gallery.setAdapter(arr2);
+		 gallery.setSelection(CurrentIndex);
 		 gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
 			@Override
