@@ -124,10 +124,10 @@ public class Content extends Activity implements View.OnClickListener{
 			
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,  final int position, long id) {
-				// The shown text follows the index kept by the navigation buttons
+				// The gallery position, chosen by the buttons or by the user, becomes the current index
+				CurrentIndex=position;
 				final int i=CurrentIndex;
-				// Display follows CurrentIndex rather than the gallery position. The counter is
-				// one-based, so index 0 shows " 1".
+				// The counter is one-based, so index 0 shows " 1".
 				counter.setText(" "+ Integer.toString(i+1));
 				txt.setText(arr[i]);
 				 txt.setMovementMethod(new ScrollingMovementMethod());

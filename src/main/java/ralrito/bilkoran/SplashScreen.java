@@ -12,6 +12,7 @@ public class SplashScreen extends Activity{
      * Delay in milliseconds, so 1500 is 1.5 s.
      */
     private long splashDelay = 1500;
+    private Timer timer;
 
     
     @Override
@@ -35,12 +36,14 @@ public class SplashScreen extends Activity{
        };
 
        //schedule the timer, after the defined delay the task will be invoked
-       Timer timer = new Timer();
+       timer = new Timer();
        timer.schedule(task, splashDelay);
     }
 
     @Override
     protected void onDestroy() {        
+        // Leaving during the delay cancels the menu's opening and ends the timer's thread
+        timer.cancel();
         super.onDestroy();
     }
 }

@@ -73,6 +73,10 @@ public class ContentTest {
 		assertEquals(false, shown(content, R.id.forward1));
 		click(content, R.id.forward1);
 		assertEquals(2, content.CurrentIndex);
+		content.gallery.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(" 1", text(content, R.id.counter));
+		assertEquals(items[0], text(content, R.id.txt));
 	}
 
 	@Test

@@ -38,4 +38,11 @@ public class SplashScreenTest {
 		assertEquals("علاج العين والحسد", ((Button) menu.findViewById(R.id.b2)).getText().toString());
 		assertEquals("رقية السحر", ((Button) menu.findViewById(R.id.b3)).getText().toString());
 	}
+
+	@Test
+	public void leavingDuringTheDelayOpensNothing() throws Exception {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy().get();
+		Thread.sleep(2000);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }
