@@ -34,7 +34,7 @@ public class KoranActivity extends Activity implements View.OnClickListener {
 	/**
 	 * After 1000 ms, attaches a listener that shows the interstitial as soon as it reports loaded.
 	 */
-	public void testMethod() {
+	public void showInterstitialWhenLoaded() {
 		Runnable delayedTask = new Runnable() {
 			
 			@Override
@@ -97,7 +97,7 @@ public class KoranActivity extends Activity implements View.OnClickListener {
 		interstitialAds = new InterstitialAd(KoranActivity.this);
 		interstitialAds.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		interstitialAds.loadAd(request1);
-		testMethod();
+		showInterstitialWhenLoaded();
 		final float DENSITY = getResources().getDisplayMetrics().density;
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -150,9 +150,8 @@ public class KoranActivity extends Activity implements View.OnClickListener {
 		});
 		// Ids other than the three buttons leave select at 0 and open nothing.
 		if (select != 0) {
-			int number=0;
 			intent.putExtra("key", select);
-			intent.putExtra("number", number);
+			intent.putExtra("number", 0);
 			startActivity(intent);
 		}
 	}

@@ -30,8 +30,8 @@ public class SplashScreen extends Activity{
            // When TimerTask has ended finish activity
              finish();
              //Open new activity
-             Intent hackbookIntent = new Intent().setClass(SplashScreen.this, KoranActivity.class);
-             startActivity(hackbookIntent);
+             Intent menuIntent = new Intent().setClass(SplashScreen.this, KoranActivity.class);
+             startActivity(menuIntent);
           }
        };
 
