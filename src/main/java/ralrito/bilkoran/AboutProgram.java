@@ -23,8 +23,6 @@ public class AboutProgram extends Activity implements View.OnClickListener{
 	    setContentView(R.layout.aboutprogram);
 	    
 	    final float DENSITY = getResources().getDisplayMetrics().density;
-		int adWidth=(int) (320*DENSITY + 0.5f);			
-		int adHeight=(int) (50*DENSITY + 0.5f);
 	    
 		AdRequest adRequest = new AdRequest.Builder()
 		.build();

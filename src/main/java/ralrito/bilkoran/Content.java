@@ -2,8 +2,6 @@ package ralrito.bilkoran;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -22,7 +20,6 @@ import com.google.android.gms.ads.AdView;
  */
 public class Content extends Activity implements View.OnClickListener{
 	TextView txt;
-	TextView number;
 	int selection=0;
 	Button backwardButton;
 	Button forwardButton;
@@ -30,11 +27,7 @@ public class Content extends Activity implements View.OnClickListener{
 	int ItemsInGallery=0;
 	int CurrentIndex=0;
 	 String[] arr;
-	String[] arrays ;
-	Cursor content;
-	SQLiteDatabase myDataBase = null; 
 	TextView counter;
-	int c=0;
 	int current=0;
 	AdView adview1;
 	String subject="";
@@ -76,7 +69,6 @@ public class Content extends Activity implements View.OnClickListener{
         gallery = (Gallery) findViewById(R.id.gallery);
         txt =(TextView)findViewById(R.id.txt);
         counter=(TextView)findViewById(R.id.counter);
-        number =(TextView)findViewById(R.id.number);
        
       
     
@@ -111,14 +103,14 @@ public class Content extends Activity implements View.OnClickListener{
 		if(current==arr.length-1){
 			forwardButton.setVisibility(-1);
 		}
-	      ArrayAdapter<String> arr2 = new ArrayAdapter<String>
+	      ArrayAdapter<String> adapter = new ArrayAdapter<String>
 	      (this, android.R.layout.simple_gallery_item, arr);
 	 	
 	      // This upper bound is what the forward button checks against.
 	      ItemsInGallery=arr.length;
 	      
 		 
-		 gallery.setAdapter(arr2);
+		 gallery.setAdapter(adapter);
 		 gallery.setSelection(CurrentIndex);
 		 gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
@@ -126,10 +118,9 @@ public class Content extends Activity implements View.OnClickListener{
 			public void onItemSelected(AdapterView<?> parent, View view,  final int position, long id) {
 				// The gallery position, chosen by the buttons or by the user, becomes the current index
 				CurrentIndex=position;
-				final int i=CurrentIndex;
 				// The counter is one-based, so index 0 shows " 1".
-				counter.setText(" "+ Integer.toString(i+1));
-				txt.setText(arr[i]);
+				counter.setText(" "+ Integer.toString(CurrentIndex+1));
+				txt.setText(arr[CurrentIndex]);
 				 txt.setMovementMethod(new ScrollingMovementMethod());
 			}
 			
