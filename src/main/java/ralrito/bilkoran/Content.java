@@ -146,8 +146,6 @@ public class Content extends Activity implements View.OnClickListener{
 			if(CurrentIndex>0){
 				forwardButton.setVisibility(1);
 				CurrentIndex--;
-				// CurrentIndex is updated before setSelection because the selection listener reads
-				// it to redraw the text.
 				gallery.setSelection(CurrentIndex, true);
 			}
 			if(CurrentIndex<=0){
